@@ -8,7 +8,6 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -25,17 +24,17 @@ public class PlayerFinder implements ModInitializer {
                 .executes(ctx -> {
                     // Gets the player's coordinates and dimension, and displays them in chat
                     var targetName = StringArgumentType.getString(ctx, "player");
-                    class_1657 player = ((class_2168) ctx.getSource()).method_9211().method_3760().method_14566(targetName);
+                    class_1657 player = ctx.getSource().method_9211().method_3760().method_14566(targetName);
                     // The name is free text, so the player may not be online
                     if (player == null) {
-                        ((class_2168) ctx.getSource()).method_9213(class_2561.method_43470("Player not found: " + targetName));
+                        ctx.getSource().method_9213(class_2561.method_43470("Player not found: " + targetName));
                         return 0;
                     }
 
                     class_2338 blockCoords = player.method_24515();
                     class_5321<class_1937> dimensionKey = player.method_37908().method_27983();
                     
-                    ((class_2168) ctx.getSource()).method_9226(() -> 
+                    ctx.getSource().method_9226(() -> 
                     class_2561.method_43470(targetName + " ").method_10852(class_2561
                     .method_43470(blockCoords.method_10263() + ", " + blockCoords.method_10264() + ", " + blockCoords.method_10260())
                     .method_27692(class_124.field_1060))
